@@ -1,0 +1,46 @@
+package com.gartario.ancient_manuscripts.blocks.custom;
+
+import com.gartario.ancient_manuscripts.blocks.entity.custom.AbstractBindingTableBlockEntity;
+import com.gartario.ancient_manuscripts.blocks.entity.custom.SpruceBindingTableBlockEntity;
+import com.gartario.ancient_manuscripts.init.BlockEntitiesInit;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Spruce variant. It creates a Spruce block entity and ticks it with the shared binding table
+ * logic.
+ */
+public class SpruceBindingTableBlock extends AbstractBindingTableBlock {
+    public SpruceBindingTableBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    /**
+     * Called on both sides when the block is placed. The block entity type it builds must match
+     * the type checked in the ticker below.
+     */
+    @Nullable
+    @Override
+    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+        return new SpruceBindingTableBlockEntity(pPos, pState);
+    }
+
+    /**
+     * A ticker is returned only when the type matches SPRUCE_BINDING_TABLE_BLOCK_ENTITY. The
+     * client or server tick is chosen by the side the level is on.
+     */
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
+        return m_152132_(pBlockEntityType, BlockEntitiesInit.SPRUCE_BINDING_TABLE_BLOCK_ENTITY.get(),
+                pLevel.f_46443_ ? AbstractBindingTableBlockEntity::clientTick : AbstractBindingTableBlockEntity::serverTick);
+    }
+}

@@ -1,0 +1,57 @@
+package com.gartario.ancient_manuscripts.blocks.entity.custom;
+
+import com.gartario.ancient_manuscripts.gui.CrimsonBookBindingStationMenu;
+import com.gartario.ancient_manuscripts.init.BlockEntitiesInit;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Crimson binding table. It exposes the same three data slots and opens the crimson station menu.
+ */
+public class CrimsonBindingTableBlockEntity extends AbstractBindingTableBlockEntity {
+    public CrimsonBindingTableBlockEntity(BlockPos pPos, BlockState pBlockState) {
+        super(BlockEntitiesInit.CRIMSON_BINDING_TABLE_BLOCK_ENTITY.get(), pPos, pBlockState);
+        // The data slots are index 0 for progress, 1 for maxProgress and 2 for validRecipe. The
+        // menu reads them by these indices to draw the progress bar.
+        this.data = new ContainerData() {
+            @Override
+            public int m_6413_(int pIndex) {
+                return switch (pIndex) {
+                    case 0 -> CrimsonBindingTableBlockEntity.this.progress;
+                    case 1 -> CrimsonBindingTableBlockEntity.this.maxProgress;
+                    case 2 -> CrimsonBindingTableBlockEntity.this.validRecipe;
+                    default -> 0;
+                };
+            }
+
+            @Override
+            public void m_8050_(int pIndex, int pValue) {
+                switch (pIndex) {
+                    // Writes from the menu side go straight into the block entity fields. Any
+                    // other index is ignored.
+                    case 0 -> CrimsonBindingTableBlockEntity.this.progress = pValue;
+                    case 1 -> CrimsonBindingTableBlockEntity.this.maxProgress = pValue;
+                    case 2 -> CrimsonBindingTableBlockEntity.this.validRecipe = pValue;
+                }
+            }
+
+            @Override
+            public int m_6499_() {
+                return 3; // progress, maxProgress and validRecipe
+            }
+        };
+    }
+
+    @Nullable
+    @Override
+    public AbstractContainerMenu m_7208_(int pContainerId, Inventory pInventory, Player pPlayer) {
+        return new CrimsonBookBindingStationMenu(pContainerId, pInventory, this, this.data);
+    }
+}
