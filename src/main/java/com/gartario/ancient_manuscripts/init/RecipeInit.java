@@ -2,6 +2,7 @@ package com.gartario.ancient_manuscripts.init;
 
 import com.google.common.base.Supplier;
 import com.gartario.ancient_manuscripts.recipes.BookGlueAltRecipe;
+import com.gartario.ancient_manuscripts.recipes.EnchantedBookRecipe;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.RecipeSerializer;
@@ -33,6 +34,10 @@ public class RecipeInit {
     public static final RegistryObject<RecipeSerializer<?>> BOOK_GLUE_ALT =
             register(new ResourceLocation("ancient_manuscripts", "book_glue_alt_recipe"),
                     () -> new SimpleCraftingRecipeSerializer<>(BookGlueAltRecipe::new));
+
+    public static final RegistryObject<RecipeSerializer<?>> RANDOM_ENCHANTED_BOOK =
+            register(new ResourceLocation("ancient_manuscripts", "random_enchanted_book_recipe"),
+                    () -> new SimpleCraftingRecipeSerializer<>(EnchantedBookRecipe::new));
 
     public static void register(IEventBus eventBus) {
         RECIPE_SERIALIZERS.register(eventBus);

@@ -1,7 +1,7 @@
 package com.gartario.ancient_manuscripts.recipes;
 
 import com.google.common.collect.ImmutableMap;
-import com.gartario.ancient_manuscripts.config.AncientManuscriptsConfigBuilder;
+import com.gartario.ancient_manuscripts.config.AMConfig;
 import com.gartario.ancient_manuscripts.init.ItemInit;
 import com.gartario.ancient_manuscripts.init.RecipeInit;
 import com.gartario.ancient_manuscripts.items.EnchantedBookGlueItem;
@@ -27,8 +27,8 @@ public class EnchantedBookRecipe extends CustomRecipe {
      * Read once when the recipe object is built, so later config changes do not reach an existing
      * instance.
      */
-    private final boolean topTierOnlyEnambed = AncientManuscriptsConfigBuilder.ANCIENT_MANUSCRIPTS_TOP_TIER_ENCHANTMENTS_ONLY_ENABLED.get();
-    private final boolean enchantedBooksAllowed = AncientManuscriptsConfigBuilder.ANCIENT_MANUSCRIPTS_REENCHANTING_ENABLED.get();
+    private final boolean topTierOnlyEnambed = AMConfig.AM_TOP_TIER_ENCHANTMENTS_ONLY_ENABLED.get();
+    private final boolean enchantedBooksAllowed = AMConfig.AM_REENCHANTING_ENABLED.get();
     /**
      * Shared across every craft that uses this recipe instance. It keeps repeated assemble calls
      * for the same grid on one result instead of rolling again each time.
@@ -41,7 +41,7 @@ public class EnchantedBookRecipe extends CustomRecipe {
     }
 
     @Override
-    public boolean matches(CraftingContainer container, Level level) {
+    public boolean m_5818_(CraftingContainer container, Level level) {
         int bookCount = 0;
         int enchantedBookCount = 0;
         int enchantmentCount = 0;
@@ -100,7 +100,7 @@ public class EnchantedBookRecipe extends CustomRecipe {
     }
 
     @Override
-    public ItemStack assemble(CraftingContainer container) {
+    public ItemStack m_5874_(CraftingContainer container) {
         ItemStack bookStack = new ItemStack(Items.f_42690_);
         ItemStack enachantedBook = null;
         int manuscriptCount = 0;
@@ -170,7 +170,7 @@ public class EnchantedBookRecipe extends CustomRecipe {
             level = enchantment.m_6586_();
         }
         else {
-            level = EnchantmentUtilities.getRandomEnchantmentLevel(enchantment.m_44702_(), enchantment.m_6586_());
+            level = EnchantmentUtilities.getRandomLevel(enchantment.m_44702_(), enchantment.m_6586_());
         }
         if(enachantedBook != null) {
             // The map was read from a copy of the input book, so the new enchantment is added to

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's net.minecraft.nbt.ShortTag: a short NBT value.
+package net.minecraft.nbt;
+
+public record ShortTag(short value) implements Tag {
+    public static ShortTag m_129258_(short value) {
+        return new ShortTag(value);
+    }
+
+    @Override
+    public byte m_7060_() {
+        return TAG_SHORT;
+    }
+
+    @Override
+    public Tag m_6426_() {
+        return this;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's net.minecraft.network.chat.MutableComponent: a literal text or a translation key.
+package net.minecraft.network.chat;
+
+import net.minecraft.locale.Language;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private final boolean translatable;
+
+    MutableComponent(String text, boolean translatable) {
+        this.text = text;
+        this.translatable = translatable;
+    }
+
+    /** Stand-in accessor: the translation key, or the literal text. */
+    public String getKeyOrText() {
+        return text;
+    }
+
+    @Override
+    public String getString() {
+        return translatable ? Language.m_128107_().m_6834_(text) : text;
+    }
+
+    @Override
+    public String toString() {
+        return (translatable ? "translation{" : "literal{") + text + "}";
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BlockStateProperties: the properties the mod names.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.core.Direction;
+
+public class BlockStateProperties {
+    public static final BooleanProperty f_61362_ = BooleanProperty.m_61465_("waterlogged");
+    public static final DirectionProperty f_61374_ = DirectionProperty.m_156003_("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
+}

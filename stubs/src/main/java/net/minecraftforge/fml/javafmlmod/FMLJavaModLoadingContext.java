@@ -1,0 +1,22 @@
+// Stand-in for Forge's net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext: hands the mod its mod event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+    private IEventBus modEventBus;
+
+    public static FMLJavaModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public IEventBus getModEventBus() {
+        return modEventBus;
+    }
+
+    /** Stand-in hook: the loader sets the fresh bus before it constructs the mod. */
+    public void setModEventBus(IEventBus bus) {
+        this.modEventBus = bus;
+    }
+}
