@@ -6,6 +6,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import com.gartario.ancient_manuscripts.blocks.entity.custom.AbstractBindingTableBlockEntity;
+import com.gartario.ancient_manuscripts.init.BlockInit;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -15,10 +18,13 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.items.IItemHandlerModifiable;
 
 /**
  * Starts the game on the stand-in for a test class (one per JVM), and the player actions the tests share.
@@ -60,6 +66,23 @@ public final class TestGame {
     public static InteractionResult place(ServerPlayer player, Block block, BlockPos pos) {
         player.m_150109_().m_6836_(player.m_150109_().f_35977_, new ItemStack(block));
         return player.m_21120_(InteractionHand.MAIN_HAND).m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit(pos)));
+    }
+
+    /** An oak table set at pos as the game sets a block, and its block entity. */
+    public static AbstractBindingTableBlockEntity table(ServerLevel level, BlockPos pos) {
+        level.m_7731_(pos, BlockInit.OAK_BINDING_TABLE.get().m_49966_(), 3);
+        return (AbstractBindingTableBlockEntity) level.m_7702_(pos);
+    }
+
+    /** The table's slots: 0 glue, 1 book, 2 diamond, 3 to 6 manuscripts, 7 output. */
+    public static IItemHandlerModifiable items(BlockEntity table) {
+        return (IItemHandlerModifiable) table.getCapability(ForgeCapabilities.ITEM_HANDLER).orElseThrow();
+    }
+
+    public static void tick(ServerLevel level, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            level.m_8793_(() -> true);
+        }
     }
 
     public static BlockHitResult hit(BlockPos pos) {

@@ -41,7 +41,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.registries.RegistryObject;
@@ -162,13 +161,11 @@ class BindingTableWorldTest {
         assertEquals(10, player.m_150109_().m_8020_(9).m_41613_());
         assertFalse(menu.f_38839_.get(39).m_6657_());
 
-        IItemHandlerModifiable handler = (IItemHandlerModifiable) menu.blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER).orElseThrow();
+        IItemHandlerModifiable handler = TestGame.items(menu.blockEntity);
         handler.setStackInSlot(0, glue);
         handler.setStackInSlot(1, book);
         handler.setStackInSlot(3, manuscript);
-        for (int tick = 0; tick < 150; tick++) {
-            level.m_8793_(() -> true);
-        }
+        TestGame.tick(level, 150);
         assertTrue(menu.isCrafting());
         assertFalse(menu.cannotCraft());
         assertEquals(300, menu.data.m_6413_(1));
