@@ -9,9 +9,10 @@ import net.minecraft.world.inventory.ContainerSynchronizer;
 
 public class ServerPlayer extends Player {
     private int containerCounter;
-    /** In place of the network: a data change goes to the client's open screen's menu with the same id. */
+    /** In place of the network: a data change goes to this player's client, to its open screen's menu with the same id. */
     private final ContainerSynchronizer containerSynchronizer = (menu, id, value) -> {
-        if (Minecraft.m_91087_().f_91080_ instanceof AbstractContainerScreen<?> screen && screen.m_6262_().f_38840_ == menu.f_38840_) {
+        Minecraft client = Minecraft.m_91087_();
+        if (client.f_91074_ == this && client.f_91080_ instanceof AbstractContainerScreen<?> screen && screen.m_6262_().f_38840_ == menu.f_38840_) {
             screen.m_6262_().m_7511_(id, value);
         }
     };
