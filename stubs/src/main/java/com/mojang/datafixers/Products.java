@@ -4,12 +4,10 @@ package com.mojang.datafixers;
 import com.mojang.datafixers.kinds.App;
 import com.mojang.datafixers.kinds.Applicative;
 import com.mojang.datafixers.kinds.K1;
-import com.mojang.datafixers.util.Function3;
 import com.mojang.datafixers.util.Function4;
 
 import java.util.List;
 import java.util.function.BiFunction;
-import java.util.function.Function;
 
 /** Groups of 1 to 4 boxed values, collected with {@code and(...)} and combined with {@code apply(...)}. */
 public interface Products {
@@ -23,10 +21,6 @@ public interface Products {
 
         public <T2> P2<F, T1, T2> and(App<F, T2> t2) {
             return new P2<>(t1, t2);
-        }
-
-        public <R> App<F, R> apply(Applicative<F, ?> instance, Function<T1, R> function) {
-            return instance.apN(List.of(t1), args -> function.apply(cast(args.get(0))));
         }
     }
 
@@ -62,11 +56,6 @@ public interface Products {
 
         public <T4> P4<F, T1, T2, T3, T4> and(App<F, T4> t4) {
             return new P4<>(t1, t2, t3, t4);
-        }
-
-        public <R> App<F, R> apply(Applicative<F, ?> instance, Function3<T1, T2, T3, R> function) {
-            return instance.apN(List.of(t1, t2, t3),
-                    args -> function.apply(cast(args.get(0)), cast(args.get(1)), cast(args.get(2))));
         }
     }
 

@@ -4,9 +4,6 @@ package com.mojang.serialization;
 import com.mojang.datafixers.util.Pair;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.function.Function;
 
 /** Turns serialized data (read through a {@link DynamicOps}) into values of A. Decoding only. */
@@ -54,51 +51,6 @@ public interface Codec<A> {
         };
     }
 
-    /** Decodes an A, then turns it into an S with {@code to}. {@code from} is for encoding (unused). */
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        Codec<A> self = this;
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<Pair<S, T>> decode(DynamicOps<T> ops, T input) {
-                return self.decode(ops, input).map(pair -> Pair.of(to.apply(pair.getFirst()), pair.getSecond()));
-            }
-
-            @Override
-            public String toString() {
-                return self + "[xmapped]";
-            }
-        };
-    }
-
-    /** Decodes a list whose every element this codec decodes; errors of all bad elements are reported together. */
-    default Codec<List<A>> listOf() {
-        Codec<A> element = this;
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<Pair<List<A>, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getStream(input).flatMap(stream -> {
-                    List<A> values = new ArrayList<>();
-                    List<String> errors = new ArrayList<>();
-                    stream.forEach(item -> {
-                        DataResult<A> result = element.parse(ops, item);
-                        result.error().ifPresentOrElse(
-                                e -> errors.add(e.message()),
-                                () -> values.add(result.result().orElse(null)));
-                    });
-                    if (!errors.isEmpty()) {
-                        return DataResult.error(String.join("; ", errors));
-                    }
-                    return DataResult.success(Pair.of(Collections.unmodifiableList(values), ops.empty()));
-                });
-            }
-
-            @Override
-            public String toString() {
-                return "ListCodec[" + element + "]";
-            }
-        };
-    }
-
     /** A whole number that fits in an int (5 and 5.0 pass; 1.5, 3000000000 and "5" do not). */
     Codec<Integer> INT = new Codec<>() {
         @Override
@@ -115,30 +67,6 @@ public interface Codec<A> {
         @Override
         public String toString() {
             return "Int";
-        }
-    };
-
-    Codec<Float> FLOAT = new Codec<>() {
-        @Override
-        public <T> DataResult<Pair<Float, T>> decode(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(number -> Pair.of(number.floatValue(), ops.empty()));
-        }
-
-        @Override
-        public String toString() {
-            return "Float";
-        }
-    };
-
-    Codec<Boolean> BOOL = new Codec<>() {
-        @Override
-        public <T> DataResult<Pair<Boolean, T>> decode(DynamicOps<T> ops, T input) {
-            return ops.getBooleanValue(input).map(value -> Pair.of(value, ops.empty()));
-        }
-
-        @Override
-        public String toString() {
-            return "Bool";
         }
     };
 

@@ -37,14 +37,6 @@ public final class DataResult<R> {
         return message == null ? Optional.empty() : Optional.of(new PartialResult<>(message));
     }
 
-    /** The value; on error, calls {@code onError} with the message and returns empty. */
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (message != null) {
-            onError.accept(message);
-        }
-        return result();
-    }
-
     public <R2> DataResult<R2> map(Function<? super R, ? extends R2> function) {
         return message == null ? success(function.apply(value)) : error(message);
     }

@@ -1,9 +1,7 @@
 // Stand-in for DataFixerUpper's com.mojang.serialization.DynamicOps (written for this project, decoding only).
 package com.mojang.serialization;
 
-import com.mojang.datafixers.util.Pair;
 
-import java.util.stream.Stream;
 
 /** Reads values out of some serialized form T (for example a gson JsonElement). */
 public interface DynamicOps<T> {
@@ -14,14 +12,7 @@ public interface DynamicOps<T> {
 
     DataResult<String> getStringValue(T input);
 
-    DataResult<Boolean> getBooleanValue(T input);
 
     /** The value stored under {@code key} in the map {@code input}; an error if input is no map or lacks the key. */
     DataResult<T> get(T input, String key);
-
-    /** The elements of the list {@code input}. */
-    DataResult<Stream<T>> getStream(T input);
-
-    /** The (key, value) entries of the map {@code input}. */
-    DataResult<Stream<Pair<T, T>>> getMapValues(T input);
 }

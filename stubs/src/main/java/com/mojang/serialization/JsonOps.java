@@ -1,15 +1,11 @@
 // Stand-in for DataFixerUpper's com.mojang.serialization.JsonOps (written for this project, decoding only).
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.mojang.datafixers.util.Pair;
 
-import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 
 /** Reads gson JsonElements. Strict: strings, numbers and booleans are not converted into one another. */
 public class JsonOps implements DynamicOps<JsonElement> {
@@ -39,14 +35,6 @@ public class JsonOps implements DynamicOps<JsonElement> {
         return DataResult.error("Not a string: " + input);
     }
 
-    @Override
-    public DataResult<Boolean> getBooleanValue(JsonElement input) {
-        if (input instanceof JsonPrimitive primitive && primitive.isBoolean()) {
-            return DataResult.success(primitive.getAsBoolean());
-        }
-        return DataResult.error("Not a boolean: " + input);
-    }
-
     /** A key whose value is JSON null counts as missing. */
     @Override
     public DataResult<JsonElement> get(JsonElement input, String key) {
@@ -58,27 +46,5 @@ public class JsonOps implements DynamicOps<JsonElement> {
             return DataResult.error("No key " + key + " in " + input);
         }
         return DataResult.success(value);
-    }
-
-    @Override
-    public DataResult<Stream<JsonElement>> getStream(JsonElement input) {
-        if (input instanceof JsonArray array) {
-            return DataResult.success(StreamSupport.stream(array.spliterator(), false));
-        }
-        return DataResult.error("Not a json array: " + input);
-    }
-
-    @Override
-    public DataResult<Stream<Pair<JsonElement, JsonElement>>> getMapValues(JsonElement input) {
-        if (input instanceof JsonObject object) {
-            return DataResult.success(object.entrySet().stream()
-                    .map(e -> Pair.<JsonElement, JsonElement>of(new JsonPrimitive(e.getKey()), e.getValue())));
-        }
-        return DataResult.error("Not a json object: " + input);
-    }
-
-    @Override
-    public String toString() {
-        return "JSON";
     }
 }

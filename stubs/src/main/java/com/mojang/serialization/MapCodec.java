@@ -26,9 +26,7 @@ public abstract class MapCodec<A> {
         return new Codec<>() {
             @Override
             public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getMapValues(input)
-                        .flatMap(entries -> self.decode(ops, input))
-                        .map(value -> Pair.of(value, ops.empty()));
+                return self.decode(ops, input).map(value -> Pair.of(value, ops.empty()));
             }
 
             @Override

@@ -24,17 +24,9 @@ public class CompoundTag implements Tag {
         tags.put(key, new StringTag(value));
     }
 
-    public Tag m_128423_(String key) {
-        return tags.get(key);
-    }
-
     public int m_128451_(String key) {
         Tag tag = tags.get(key);
         return tag instanceof IntTag i ? i.value() : tag instanceof ShortTag s ? s.value() : 0;
-    }
-
-    public short m_128448_(String key) {
-        return (short) m_128451_(key);
     }
 
     public String m_128461_(String key) {
@@ -53,17 +45,8 @@ public class CompoundTag implements Tag {
         return tags.containsKey(key);
     }
 
-    public boolean m_128425_(String key, int type) {
-        Tag tag = tags.get(key);
-        return tag != null && tag.m_7060_() == type;
-    }
-
     public void m_128473_(String key) {
         tags.remove(key);
-    }
-
-    public Set<String> m_128431_() {
-        return tags.keySet();
     }
 
     @Override

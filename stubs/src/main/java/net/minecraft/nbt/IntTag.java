@@ -2,9 +2,6 @@
 package net.minecraft.nbt;
 
 public record IntTag(int value) implements Tag {
-    public static IntTag m_128679_(int value) {
-        return new IntTag(value);
-    }
 
     @Override
     public byte m_7060_() {

@@ -2,9 +2,6 @@
 package net.minecraft.nbt;
 
 public record ShortTag(short value) implements Tag {
-    public static ShortTag m_129258_(short value) {
-        return new ShortTag(value);
-    }
 
     @Override
     public byte m_7060_() {

@@ -27,7 +27,7 @@ public class MinecraftServer {
     private final ServerLevel overworld;
 
     public MinecraftServer() {
-        this.overworld = new ServerLevel(this);
+        this.overworld = new ServerLevel();
     }
 
     public void start() {

@@ -36,10 +36,6 @@ public class ForgeConfigSpec {
         values.forEach(v -> v.cached = null);
     }
 
-    public boolean isLoaded() {
-        return config != null;
-    }
-
     public boolean isCorrect(CommentedConfig config) {
         return correct(spec, config, new ArrayList<>(), true) == 0;
     }
@@ -107,19 +103,17 @@ public class ForgeConfigSpec {
     public static class Builder {
         private final Map<String, Object> spec = new LinkedHashMap<>();
         private final Map<List<String>, String> sectionComments = new HashMap<>();
-        private final Map<List<String>, String> sectionTranslations = new HashMap<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private final List<String> currentPath = new ArrayList<>();
         private String[] comment;
-        private String translation;
 
         public Builder comment(String... lines) {
             this.comment = lines;
             return this;
         }
 
+        /** The key a config screen shows; the stand-in has no config screen. */
         public Builder translation(String key) {
-            this.translation = key;
             return this;
         }
 
@@ -130,9 +124,7 @@ public class ForgeConfigSpec {
         public Builder push(List<String> path) {
             currentPath.addAll(path);
             if (comment != null) sectionComments.put(List.copyOf(currentPath), String.join("\n", comment));
-            if (translation != null) sectionTranslations.put(List.copyOf(currentPath), translation);
             comment = null;
-            translation = null;
             return this;
         }
 
@@ -143,7 +135,7 @@ public class ForgeConfigSpec {
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            return add(new BooleanValue(fullPath(path), defaultValue, takeComment(), takeTranslation()));
+            return add(new BooleanValue(fullPath(path), defaultValue, takeComment()));
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
@@ -151,7 +143,7 @@ public class ForgeConfigSpec {
             String[] lines = comment == null ? new String[0] : comment;
             comment = Arrays.copyOf(lines, lines.length + 1);
             comment[lines.length] = " Range: " + min + " ~ " + max;
-            return add(new IntValue(fullPath(path), defaultValue, min, max, takeComment(), takeTranslation()));
+            return add(new IntValue(fullPath(path), defaultValue, min, max, takeComment()));
         }
 
         public ForgeConfigSpec build() {
@@ -168,12 +160,6 @@ public class ForgeConfigSpec {
             String c = comment == null ? null : String.join("\n", comment);
             comment = null;
             return c;
-        }
-
-        private String takeTranslation() {
-            String t = translation;
-            translation = null;
-            return t;
         }
 
         @SuppressWarnings("unchecked")
@@ -197,19 +183,13 @@ public class ForgeConfigSpec {
         final List<String> path;
         private final T defaultValue;
         final String comment;
-        final String translation;
         private ForgeConfigSpec spec;
         private T cached;
 
-        ConfigValue(List<String> path, T defaultValue, String comment, String translation) {
+        ConfigValue(List<String> path, T defaultValue, String comment) {
             this.path = path;
             this.defaultValue = defaultValue;
             this.comment = comment;
-            this.translation = translation;
-        }
-
-        public List<String> getPath() {
-            return new ArrayList<>(path);
         }
 
         public T getDefault() {
@@ -242,16 +222,16 @@ public class ForgeConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, boolean defaultValue, String comment, String translation) {
-            super(path, defaultValue, comment, translation);
+        BooleanValue(List<String> path, boolean defaultValue, String comment) {
+            super(path, defaultValue, comment);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
         private final int min, max;
 
-        IntValue(List<String> path, int defaultValue, int min, int max, String comment, String translation) {
-            super(path, defaultValue, comment, translation);
+        IntValue(List<String> path, int defaultValue, int min, int max, String comment) {
+            super(path, defaultValue, comment);
             this.min = min;
             this.max = max;
         }

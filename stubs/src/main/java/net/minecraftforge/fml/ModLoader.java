@@ -192,7 +192,7 @@ public class ModLoader {
             }
             CreativeModeTab tab = CreativeModeTabRegistry.getTab(new ResourceLocation(modId, modId));
             if (tab != null) {
-                System.out.println("Creative tab " + tab.m_40786_().getString() + ": "
+                System.out.println("Creative tab " + tab.m_40786_().getString() + " (icon " + tab.m_40787_() + "): "
                         + tab.getDisplayItems().stream().map(ItemStack::m_41720_).map(ForgeRegistries.ITEMS::getKey).toList());
             }
             System.out.println("Menu screens: " + ForgeRegistries.MENU_TYPES.getValues().stream()

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's com.mojang.blaze3d.systems.RenderSystem: records the shader, colour and texture set, and each blit.
+// Stand-in for Mojang's com.mojang.blaze3d.systems.RenderSystem: draws no pixels; records each blit with the texture bound.
 package com.mojang.blaze3d.systems;
 
 import java.util.ArrayList;
@@ -14,19 +14,13 @@ public class RenderSystem {
     }
 
     private static final List<Blit> BLITS = new ArrayList<>();
-    private static ShaderInstance shader;
-    private static final float[] shaderColor = {1, 1, 1, 1};
     private static ResourceLocation texture;
 
+    /** Shader and colour only matter for pixels, which the stand-in doesn't draw. */
     public static void m_157427_(Supplier<ShaderInstance> shaderSupplier) {
-        shader = shaderSupplier.get();
     }
 
     public static void m_157429_(float red, float green, float blue, float alpha) {
-        shaderColor[0] = red;
-        shaderColor[1] = green;
-        shaderColor[2] = blue;
-        shaderColor[3] = alpha;
     }
 
     /** Binds a texture; like the game's texture manager, it must exist in the resources. */
@@ -36,10 +30,6 @@ public class RenderSystem {
             throw new IllegalStateException("Missing texture " + location + " (" + path + ")");
         }
         texture = location;
-    }
-
-    public static ShaderInstance getShader() {
-        return shader;
     }
 
     public static void recordBlit(int x, int y, int u, int v, int width, int height) {

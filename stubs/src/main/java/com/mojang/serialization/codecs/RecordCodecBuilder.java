@@ -16,15 +16,13 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * One field of a record O, of type F: how to decode it from a map, plus the getter real DataFixerUpper
- * would encode through (kept, never called). {@link #create} builds a Codec for the whole record.
+ * One field of a record O, of type F: how to decode it from a map (the getter, for encoding, is not kept).
+ * {@link #create} builds a Codec for the whole record.
  */
 public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu<O>, F> {
-    private final Function<O, F> getter;
     private final MapCodec<F> decoder;
 
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> decoder) {
-        this.getter = getter;
+    private RecordCodecBuilder(MapCodec<F> decoder) {
         this.decoder = decoder;
     }
 
@@ -37,11 +35,7 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
     }
 
     public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>(getter, codec);
-    }
-
-    public static <O> Instance<O> instance() {
-        return new Instance<>();
+        return new RecordCodecBuilder<>(codec);
     }
 
     /**
@@ -49,7 +43,7 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
      * given to {@code apply} builds the O. Errors of all failing fields are joined with "; ".
      */
     public static <O> Codec<O> create(Function<Instance<O>, ? extends App<Mu<O>, O>> builder) {
-        return unbox(builder.apply(instance())).decoder.codec();
+        return unbox(builder.apply(new Instance<>())).decoder.codec();
     }
 
     /** Collects the fields of a record O; see {@link Products} for {@code and(...)} and {@code apply(...)}. */
@@ -63,23 +57,6 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
 
         public <T1> Products.P1<RecordCodecBuilder.Mu<O>, T1> group(App<RecordCodecBuilder.Mu<O>, T1> t1) {
             return new Products.P1<>(t1);
-        }
-
-        public <T1, T2> Products.P2<RecordCodecBuilder.Mu<O>, T1, T2> group(
-                App<RecordCodecBuilder.Mu<O>, T1> t1, App<RecordCodecBuilder.Mu<O>, T2> t2) {
-            return new Products.P2<>(t1, t2);
-        }
-
-        public <T1, T2, T3> Products.P3<RecordCodecBuilder.Mu<O>, T1, T2, T3> group(
-                App<RecordCodecBuilder.Mu<O>, T1> t1, App<RecordCodecBuilder.Mu<O>, T2> t2,
-                App<RecordCodecBuilder.Mu<O>, T3> t3) {
-            return new Products.P3<>(t1, t2, t3);
-        }
-
-        public <T1, T2, T3, T4> Products.P4<RecordCodecBuilder.Mu<O>, T1, T2, T3, T4> group(
-                App<RecordCodecBuilder.Mu<O>, T1> t1, App<RecordCodecBuilder.Mu<O>, T2> t2,
-                App<RecordCodecBuilder.Mu<O>, T3> t3, App<RecordCodecBuilder.Mu<O>, T4> t4) {
-            return new Products.P4<>(t1, t2, t3, t4);
         }
 
         /** Stand-in plumbing: decodes every field from the same map, then calls {@code fn} with the values in order. */
@@ -112,7 +89,7 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
                     return "RecordCodec" + fields;
                 }
             };
-            return new RecordCodecBuilder<>(null, combined);
+            return new RecordCodecBuilder<>(combined);
         }
     }
 }

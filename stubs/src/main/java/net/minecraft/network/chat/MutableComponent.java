@@ -12,11 +12,6 @@ public class MutableComponent implements Component {
         this.translatable = translatable;
     }
 
-    /** Stand-in accessor: the translation key, or the literal text. */
-    public String getKeyOrText() {
-        return text;
-    }
-
     @Override
     public String getString() {
         return translatable ? Language.m_128107_().m_6834_(text) : text;

@@ -3,12 +3,11 @@ package net.minecraft.server.level;
 
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    public ServerLevel(MinecraftServer server) {
-        super(server, false);
+    public ServerLevel() {
+        super(false);
     }
 
     /** One game tick: block entities, then players. */

@@ -13,10 +13,6 @@ public abstract class Entity {
         this.f_19853_ = level;
     }
 
-    public Level m_9236_() {
-        return f_19853_;
-    }
-
     public void m_6034_(double x, double y, double z) {
         this.x = x;
         this.y = y;
@@ -27,16 +23,8 @@ public abstract class Entity {
         return x;
     }
 
-    public double m_20186_() {
-        return y;
-    }
-
     public double m_20189_() {
         return z;
-    }
-
-    public float m_146908_() {
-        return yRot;
     }
 
     public void m_146922_(float yRot) {

@@ -58,10 +58,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    public Slot m_38853_(int index) {
-        return f_38839_.get(index);
-    }
-
     public void m_150416_(ContainerSynchronizer synchronizer) {
         this.synchronizer = synchronizer;
     }

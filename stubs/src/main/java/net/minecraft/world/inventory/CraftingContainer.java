@@ -7,13 +7,9 @@ import net.minecraft.world.item.ItemStack;
 
 public class CraftingContainer implements Container {
     private final NonNullList<ItemStack> items;
-    private final int width;
-    private final int height;
 
     public CraftingContainer(AbstractContainerMenu menu, int width, int height) {
         this.items = NonNullList.m_122780_(width * height, ItemStack.f_41583_);
-        this.width = width;
-        this.height = height;
     }
 
     @Override
@@ -29,13 +25,5 @@ public class CraftingContainer implements Container {
     @Override
     public void m_6836_(int slot, ItemStack stack) {
         items.set(slot, stack);
-    }
-
-    public int m_39347_() {
-        return width;
-    }
-
-    public int m_39346_() {
-        return height;
     }
 }

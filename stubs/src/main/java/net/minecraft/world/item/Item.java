@@ -10,12 +10,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Item implements ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
-    private final boolean canRepair;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.canRepair = properties.canRepair;
     }
 
     @Override
@@ -61,10 +59,6 @@ public class Item implements ItemLike {
         return m_41465_();
     }
 
-    public boolean isRepairable(ItemStack stack) {
-        return canRepair && isDamageable(stack);
-    }
-
     public boolean hasCraftingRemainingItem(ItemStack stack) {
         return false;
     }
@@ -81,7 +75,6 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        boolean canRepair = true;
 
         public Properties m_41487_(int maxStackSize) {
             if (this.maxDamage > 0) {
@@ -97,8 +90,8 @@ public class Item implements ItemLike {
             return this;
         }
 
+        /** Forge's: no repair in an anvil or grindstone, which the stand-in doesn't have. */
         public Properties setNoRepair() {
-            this.canRepair = false;
             return this;
         }
     }

@@ -108,10 +108,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
-    }
-
     public ItemStack m_41777_() {
         if (m_41619_()) {
             return f_41583_;
@@ -153,10 +149,6 @@ public final class ItemStack {
 
     public static boolean m_150942_(ItemStack a, ItemStack b) {
         return a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag);
-    }
-
-    public static boolean m_41728_(ItemStack a, ItemStack b) {
-        return a.m_41613_() == b.m_41613_() && m_150942_(a, b);
     }
 
     @Override

@@ -7,13 +7,11 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -24,7 +22,6 @@ import net.minecraft.world.level.material.FluidState;
 public abstract class Level implements BlockGetter {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
-    private final MinecraftServer server;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
@@ -34,21 +31,12 @@ public abstract class Level implements BlockGetter {
     public record PlayedSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
-    protected Level(MinecraftServer server, boolean isClientSide) {
-        this.server = server;
+    protected Level(boolean isClientSide) {
         this.f_46443_ = isClientSide;
     }
 
     public boolean m_5776_() {
         return f_46443_;
-    }
-
-    public MinecraftServer m_7654_() {
-        return server;
-    }
-
-    public RecipeManager m_7465_() {
-        return server.m_129894_();
     }
 
     @Override
@@ -94,10 +82,6 @@ public abstract class Level implements BlockGetter {
             }
         }
         return true;
-    }
-
-    public boolean m_46597_(BlockPos pos, BlockState state) {
-        return m_7731_(pos, state, 3);
     }
 
     public boolean m_7471_(BlockPos pos, boolean isMoving) {

@@ -7,16 +7,10 @@ import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraftforge.eventbus.api.Event;
 
 public class WandererTradesEvent extends Event {
-    protected List<VillagerTrades.ItemListing> generic;
     protected List<VillagerTrades.ItemListing> rare;
 
     public WandererTradesEvent(List<VillagerTrades.ItemListing> generic, List<VillagerTrades.ItemListing> rare) {
-        this.generic = generic;
         this.rare = rare;
-    }
-
-    public List<VillagerTrades.ItemListing> getGenericTrades() {
-        return generic;
     }
 
     public List<VillagerTrades.ItemListing> getRareTrades() {

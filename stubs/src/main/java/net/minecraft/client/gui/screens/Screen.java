@@ -10,7 +10,6 @@ import net.minecraft.network.chat.Component;
 
 public abstract class Screen extends GuiComponent {
     protected final Component f_96539_;
-    protected Minecraft f_96541_;
     protected Font f_96547_;
     public int f_96543_;
     public int f_96544_;
@@ -24,14 +23,9 @@ public abstract class Screen extends GuiComponent {
     }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {
-        this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;
         this.f_96543_ = width;
         this.f_96544_ = height;
-        m_7856_();
-    }
-
-    protected void m_7856_() {
     }
 
     public void m_86412_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {

@@ -32,10 +32,6 @@ public final class VillagerProfession {
         return profession;
     }
 
-    public String f_219625_() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return name;

@@ -47,23 +47,4 @@ public class Inventory implements Container {
     public void m_6836_(int slot, ItemStack stack) {
         part(slot).set(offset(slot), stack);
     }
-
-    /** Puts the stack on a matching stack, then into the first empty slot; what doesn't fit stays in it. */
-    public boolean m_36054_(ItemStack stack) {
-        for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
-            ItemStack held = f_35974_.get(i);
-            if (!held.m_41619_() && held.m_41753_() && ItemStack.m_150942_(held, stack)) {
-                int moved = Math.min(stack.m_41613_(), held.m_41741_() - held.m_41613_());
-                held.m_41769_(moved);
-                stack.m_41774_(moved);
-            }
-        }
-        for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
-            if (f_35974_.get(i).m_41619_()) {
-                f_35974_.set(i, stack.m_41777_());
-                stack.m_41764_(0);
-            }
-        }
-        return stack.m_41619_();
-    }
 }

@@ -6,20 +6,14 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class CustomRecipe implements CraftingRecipe {
     private final ResourceLocation id;
-    private final CraftingBookCategory category;
 
     public CustomRecipe(ResourceLocation id, CraftingBookCategory category) {
         this.id = id;
-        this.category = category;
     }
 
     @Override
     public ResourceLocation m_6423_() {
         return id;
-    }
-
-    public CraftingBookCategory m_245232_() {
-        return category;
     }
 
     @Override

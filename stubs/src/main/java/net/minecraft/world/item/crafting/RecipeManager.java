@@ -40,10 +40,6 @@ public class RecipeManager {
         return serializer.m_6729_(id, json);
     }
 
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) {
-        return Optional.ofNullable(recipes.get(id));
-    }
-
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
         List<T> found = new ArrayList<>();

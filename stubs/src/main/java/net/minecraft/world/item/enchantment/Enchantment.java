@@ -43,16 +43,6 @@ public class Enchantment {
     }
 
     public enum Rarity {
-        COMMON(10), UNCOMMON(5), RARE(2), VERY_RARE(1);
-
-        private final int weight;
-
-        Rarity(int weight) {
-            this.weight = weight;
-        }
-
-        public int m_44716_() {
-            return weight;
-        }
+        COMMON, UNCOMMON, RARE, VERY_RARE
     }
 }

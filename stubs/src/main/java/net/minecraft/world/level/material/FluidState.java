@@ -9,8 +9,4 @@ public record FluidState(Fluid fluid, boolean source) {
     public boolean m_76170_() {
         return source;
     }
-
-    public boolean m_76178_() {
-        return fluid == Fluids.f_76191_;
-    }
 }

@@ -17,8 +17,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97727_ = 166;
     protected final T f_97732_;
     protected final Component f_169604_;
-    protected int f_97735_;
-    protected int f_97736_;
     private final List<Slot> renderedSlots = new ArrayList<>();
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
@@ -29,12 +27,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     public T m_6262_() {
         return f_97732_;
-    }
-
-    @Override
-    protected void m_7856_() {
-        this.f_97735_ = (f_96543_ - f_97726_) / 2;
-        this.f_97736_ = (f_96544_ - f_97727_) / 2;
     }
 
     @Override

@@ -17,7 +17,6 @@ public class BlockEntity {
     protected final BlockPos f_58858_;
     protected boolean f_58859_;
     private BlockState blockState;
-    private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -27,10 +26,6 @@ public class BlockEntity {
 
     public BlockEntityType<?> m_58903_() {
         return type;
-    }
-
-    public Level m_58904_() {
-        return f_58857_;
     }
 
     public void m_142339_(Level level) {
@@ -62,19 +57,14 @@ public class BlockEntity {
         this.f_58859_ = false;
     }
 
+    /** Marks the chunk for saving in the game; the stand-in has no chunks or saves. */
     public void m_6596_() {
-        changed = true;
-    }
-
-    /** Stand-in accessor: whether setChanged was called since the last save. */
-    public boolean isChanged() {
-        return changed;
     }
 
     public static void m_155232_(Level level, BlockPos pos, BlockState state) {
         BlockEntity blockEntity = level.m_7702_(pos);
         if (blockEntity != null) {
-            blockEntity.changed = true;
+            blockEntity.m_6596_();
         }
     }
 
@@ -96,7 +86,6 @@ public class BlockEntity {
         tag.m_128405_("x", f_58858_.m_123341_());
         tag.m_128405_("y", f_58858_.m_123342_());
         tag.m_128405_("z", f_58858_.m_123343_());
-        changed = false;
         return tag;
     }
 

@@ -10,12 +10,10 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final List<Property<?>> properties;
     private final S any;
 
     @SuppressWarnings("unchecked")
     private StateDefinition(O owner, List<Property<?>> properties) {
-        this.properties = List.copyOf(properties);
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         properties.forEach(p -> values.put(p, p.m_6908_().iterator().next()));
         this.any = (S) new BlockState((Block) owner, values);
@@ -23,10 +21,6 @@ public class StateDefinition<O, S> {
 
     public S m_61090_() {
         return any;
-    }
-
-    public List<Property<?>> m_61092_() {
-        return properties;
     }
 
     public static class Builder<O, S> {

@@ -23,10 +23,6 @@ public class LootTable {
         this.lootTableId = id;
     }
 
-    public ResourceLocation getLootTableId() {
-        return lootTableId;
-    }
-
     /** Forge's addPool: a pool's name must be unique in its table. */
     public void addPool(LootPool pool) {
         if (pools.stream().anyMatch(p -> p == pool || p.getName() != null && p.getName().equals(pool.getName()))) {
