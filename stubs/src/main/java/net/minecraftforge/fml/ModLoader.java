@@ -8,24 +8,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Modifier;
-import java.net.URI;
 import java.net.URL;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Stream;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
@@ -97,7 +92,12 @@ public class ModLoader {
         for (Config mod : toml.<List<Config>>get("mods")) {
             declared.add(mod.get("modId"));
         }
-        List<Class<?>> classes = classesUnder(classLoader, root(modsToml));
+        List<Class<?>> classes;
+        try {
+            classes = classesUnder(classLoader, ResourceManager.root(modsToml.toURI(), "META-INF/mods.toml"));
+        } catch (java.net.URISyntaxException e) {
+            throw new IOException(e);
+        }
         for (String modId : declared) {
             Class<?> modClass = classes.stream()
                     .filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId))
@@ -115,24 +115,6 @@ public class ModLoader {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Failed to construct mod " + modId, e.getCause() != null ? e.getCause() : e);
             }
-        }
-    }
-
-    private static Path root(URL modsToml) throws IOException {
-        try {
-            URI uri = modsToml.toURI();
-            if (uri.getScheme().equals("jar")) {
-                FileSystem fs;
-                try {
-                    fs = FileSystems.newFileSystem(uri, Map.of());
-                } catch (FileSystemAlreadyExistsException e) {
-                    fs = FileSystems.getFileSystem(uri);
-                }
-                return fs.getPath("/");
-            }
-            return Paths.get(uri).getParent().getParent();
-        } catch (java.net.URISyntaxException e) {
-            throw new IOException(e);
         }
     }
 

@@ -34,7 +34,7 @@ public class ResourceManager {
         this.type = type;
         try {
             for (URL url : Collections.list(loader.getResources("pack.mcmeta"))) {
-                packRoots.add(root(url.toURI()));
+                packRoots.add(root(url.toURI(), "pack.mcmeta"));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -48,7 +48,8 @@ public class ResourceManager {
         return Files.exists(root.resolve("data/minecraft"));
     }
 
-    private static Path root(URI uri) throws IOException {
+    /** The classpath root (a folder, or a jar's root) that holds the resource at uri, found as relativePath under it. */
+    public static Path root(URI uri, String relativePath) throws IOException {
         if (uri.getScheme().equals("jar")) {
             FileSystem fs;
             try {
@@ -58,7 +59,11 @@ public class ResourceManager {
             }
             return fs.getPath("/");
         }
-        return Paths.get(uri).getParent();
+        Path root = Paths.get(uri);
+        for (int depth = relativePath.split("/").length; depth > 0; depth--) {
+            root = root.getParent();
+        }
+        return root;
     }
 
     /** data/<ns>/<dir>/<path>.json (or assets/...) of every pack, as id ns:path to the files in pack order. */
