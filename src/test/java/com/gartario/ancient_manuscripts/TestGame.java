@@ -10,6 +10,7 @@ import com.gartario.ancient_manuscripts.blocks.entity.custom.AbstractBindingTabl
 import com.gartario.ancient_manuscripts.init.BlockInit;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -17,6 +18,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
@@ -25,6 +27,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.items.IItemHandlerModifiable;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Starts the game on the stand-in for a test class (one per JVM), and the player actions the tests share.
@@ -83,6 +86,10 @@ public final class TestGame {
         for (int i = 0; i < ticks; i++) {
             level.m_8793_(() -> true);
         }
+    }
+
+    public static Enchantment enchantment(String name) {
+        return ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(name));
     }
 
     public static BlockHitResult hit(BlockPos pos) {

@@ -31,7 +31,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Mirror;
@@ -135,10 +134,10 @@ class BindingTableWorldTest {
         ItemStack manuscript = new ItemStack(ItemInit.ANCIENT_MANUSCRIPT.get());
         ItemStack diamond = new ItemStack(Items.f_42415_);
         ItemStack fullBook = new ItemStack(Items.f_42690_);
-        EnchantmentHelper.m_44865_(Map.of(Enchantments.byName("sharpness"), 1, Enchantments.byName("smite"), 1, Enchantments.byName("unbreaking"), 1,
-                Enchantments.byName("mending"), 1, Enchantments.byName("looting"), 1), fullBook);
+        EnchantmentHelper.m_44865_(Map.of(TestGame.enchantment("sharpness"), 1, TestGame.enchantment("smite"), 1, TestGame.enchantment("unbreaking"), 1,
+                TestGame.enchantment("mending"), 1, TestGame.enchantment("looting"), 1), fullBook);
         ItemStack oneEnchantment = new ItemStack(Items.f_42690_);
-        EnchantmentHelper.m_44865_(Map.of(Enchantments.byName("sharpness"), 1), oneEnchantment);
+        EnchantmentHelper.m_44865_(Map.of(TestGame.enchantment("sharpness"), 1), oneEnchantment);
         List<ItemStack> items = List.of(glue, book, oneEnchantment, fullBook, diamond, manuscript);
         boolean[][] allowed = {
                 {true, false, false, false, false, false},

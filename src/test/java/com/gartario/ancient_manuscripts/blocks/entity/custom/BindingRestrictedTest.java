@@ -20,7 +20,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantment.Rarity;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraftforge.items.IItemHandlerModifiable;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -61,7 +60,7 @@ class BindingRestrictedTest {
         }
         IItemHandlerModifiable bound = table(0, new ItemStack(Items.f_42517_));
         ItemStack enchantedBook = new ItemStack(Items.f_42690_);
-        EnchantmentHelper.m_44865_(Map.of(Enchantments.byName("sharpness"), 2), enchantedBook);
+        EnchantmentHelper.m_44865_(Map.of(TestGame.enchantment("sharpness"), 2), enchantedBook);
         IItemHandlerModifiable refused = table(2, enchantedBook);
         TestGame.tick(level, 20);
 

@@ -26,7 +26,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantment.Rarity;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.items.IItemHandlerModifiable;
@@ -62,7 +61,7 @@ class BindingTest {
         ItemStack book = new ItemStack(Items.f_42690_);
         Map<Enchantment, Integer> map = new LinkedHashMap<>();
         for (String name : enchantments) {
-            map.put(Enchantments.byName(name), 1);
+            map.put(TestGame.enchantment(name), 1);
         }
         EnchantmentHelper.m_44865_(map, book);
         return book;
@@ -156,7 +155,7 @@ class BindingTest {
         TestGame.tick(level, 300);
         Map<Enchantment, Integer> bound = EnchantmentHelper.m_44831_(output(table));
         assertEquals(2, bound.size());
-        assertEquals(1, bound.get(Enchantments.byName("sharpness")));
+        assertEquals(1, bound.get(TestGame.enchantment("sharpness")));
     }
 
     @Test
@@ -176,7 +175,7 @@ class BindingTest {
     void choiceKeepsTheRarityLeavesOutWhatTheBookHoldsAndCursesButAllowsTreasureAndOtherMods() {
         Enchantment modded = new Enchantment(Rarity.COMMON, 2, false, false);
         ForgeRegistries.ENCHANTMENTS.register(new ResourceLocation("other_mod", "modded"), modded);
-        Map<Enchantment, Integer> held = Map.of(Enchantments.byName("sharpness"), 1);
+        Map<Enchantment, Integer> held = Map.of(TestGame.enchantment("sharpness"), 1);
         for (Rarity rarity : Rarity.values()) {
             Set<Enchantment> chosen = new HashSet<>();
             for (int i = 0; i < 300; i++) {
@@ -184,12 +183,12 @@ class BindingTest {
             }
             chosen.forEach(e -> assertEquals(rarity, e.m_44699_()));
             chosen.forEach(e -> assertFalse(e.m_6589_(), String.valueOf(e)));
-            assertFalse(chosen.contains(Enchantments.byName("sharpness")));
+            assertFalse(chosen.contains(TestGame.enchantment("sharpness")));
             if (rarity == Rarity.COMMON) {
                 assertTrue(chosen.contains(modded));
             }
             if (rarity == Rarity.RARE) {
-                assertTrue(chosen.contains(Enchantments.byName("mending")));
+                assertTrue(chosen.contains(TestGame.enchantment("mending")));
             }
         }
         Map<Enchantment, Integer> allUncommon = new LinkedHashMap<>();

@@ -51,8 +51,4 @@ public class Enchantments {
     private static void register(String name, Rarity rarity, int maxLevel, boolean curse, boolean treasure) {
         ForgeRegistries.ENCHANTMENTS.register(new ResourceLocation("minecraft", name), new Enchantment(rarity, maxLevel, curse, treasure));
     }
-
-    public static Enchantment byName(String name) {
-        return ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(name));
-    }
 }
