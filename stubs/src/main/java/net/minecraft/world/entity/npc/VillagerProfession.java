@@ -1,25 +1,19 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.npc.VillagerProfession: the vanilla professions, registered by name.
+// Stand-in for Minecraft's net.minecraft.world.entity.npc.VillagerProfession: the vanilla professions, registered by name (the mod names only the librarian).
 package net.minecraft.world.entity.npc;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class VillagerProfession {
-    public static final VillagerProfession f_35585_ = register("none");
-    public static final VillagerProfession f_35586_ = register("armorer");
-    public static final VillagerProfession f_35587_ = register("butcher");
-    public static final VillagerProfession f_35588_ = register("cartographer");
-    public static final VillagerProfession f_35589_ = register("cleric");
-    public static final VillagerProfession f_35590_ = register("farmer");
-    public static final VillagerProfession f_35591_ = register("fisherman");
-    public static final VillagerProfession f_35592_ = register("fletcher");
-    public static final VillagerProfession f_35593_ = register("leatherworker");
     public static final VillagerProfession f_35594_ = register("librarian");
-    public static final VillagerProfession f_35595_ = register("mason");
-    public static final VillagerProfession f_35596_ = register("nitwit");
-    public static final VillagerProfession f_35597_ = register("shepherd");
-    public static final VillagerProfession f_35598_ = register("toolsmith");
-    public static final VillagerProfession f_35599_ = register("weaponsmith");
+
+    static {
+        for (String other : new String[]{"none", "armorer", "butcher", "cartographer", "cleric", "farmer", "fisherman", "fletcher",
+                "leatherworker", "mason", "nitwit", "shepherd", "toolsmith", "weaponsmith"}) {
+            register(other);
+        }
+    }
+
     private final String name;
 
     private VillagerProfession(String name) {
