@@ -7,9 +7,12 @@ import com.gartario.ancient_manuscripts.init.RecipeInit;
 import com.gartario.ancient_manuscripts.items.EnchantedBookGlueItem;
 import com.gartario.ancient_manuscripts.utilities.EnchantmentUtilities;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
@@ -30,11 +33,14 @@ public class EnchantedBookRecipe extends CustomRecipe {
     private final boolean topTierOnlyEnambed = AMConfig.AM_TOP_TIER_ENCHANTMENTS_ONLY_ENABLED.get();
     private final boolean enchantedBooksAllowed = AMConfig.AM_REENCHANTING_ENABLED.get();
     /**
-     * Shared across every craft that uses this recipe instance. It keeps repeated assemble calls
-     * for the same grid on one result instead of rolling again each time.
+     * Kept for the grid it was rolled for, while that grid holds the same items (diamonds aside).
+     * It keeps repeated assemble calls for the same grid on one result instead of rolling again
+     * each time; another grid, another book, or the worn glue after a craft rolls again.
      */
     private Enchantment currentEnchantment = null;
     private int currentPageCount = 0;
+    private CraftingContainer currentContainer = null;
+    private List<CompoundTag> currentItems = null;
 
     public EnchantedBookRecipe(ResourceLocation id, CraftingBookCategory craftingCategory) {
         super(id, craftingCategory);
@@ -94,9 +100,9 @@ public class EnchantedBookRecipe extends CustomRecipe {
             }
         }
         // Needs 1 to 4 manuscripts, exactly one glue with enough uses left, and at most one
-        // diamond. It also needs either one plain book or one enchanted book carrying fewer than 5
-        // enchantments, but not both.
-        return manuscriptCount > 0 && manuscriptCount <= 4 && (bookCount == 1 && enchantedBookCount == 0 || bookCount == 0 && enchantedBookCount == 1 && enchantmentCount < 5) && isValidGlueItem && diamondCount <= 1;
+        // diamond. It also needs either one plain book or one enchanted book carrying fewer than the
+        // configured maximum of enchantments, but not both.
+        return manuscriptCount > 0 && manuscriptCount <= 4 && (bookCount == 1 && enchantedBookCount == 0 || bookCount == 0 && enchantedBookCount == 1 && enchantmentCount < AMConfig.AM_MAX_BOOK_ENCHANTS.get()) && isValidGlueItem && diamondCount <= 1;
     }
 
     @Override
@@ -105,10 +111,14 @@ public class EnchantedBookRecipe extends CustomRecipe {
         ItemStack enachantedBook = null;
         int manuscriptCount = 0;
         int diamondCount = 0;
+        List<CompoundTag> items = new ArrayList<>();
         int itemCount = container.m_6643_();
         for(int x = 0; x < itemCount; x++) {
             ItemStack stack = container.m_8020_(x);
             Item stackItem = stack.m_41720_();
+            if(stackItem != Items.f_42415_) {
+                items.add(stack.m_41739_(new CompoundTag()));
+            }
             if(!stack.m_41619_() && stackItem == ItemInit.ANCIENT_MANUSCRIPT.get()) {
                 manuscriptCount++;
             }
@@ -141,11 +151,11 @@ public class EnchantedBookRecipe extends CustomRecipe {
         if(enachantedBook != null) {
             enchantmentMap = EnchantmentHelper.m_44831_(enachantedBook);
         }
-        // Reuse the last chosen enchantment while the manuscript count is unchanged
+        // Reuse the last chosen enchantment while the same grid holds the same items
         Enchantment enchantment;
-        // A new enchantment is rolled only when nothing is cached or the manuscript count has
-        // changed. Changing just the diamonds or the book keeps the cached pick.
-        if(currentEnchantment != null && currentPageCount == manuscriptCount) {
+        // A new enchantment is rolled when nothing is cached, or for another grid or any change
+        // but the diamonds. Changing just the diamonds keeps the cached pick.
+        if(currentEnchantment != null && currentPageCount == manuscriptCount && currentContainer == container && items.equals(currentItems)) {
             enchantment = currentEnchantment;
         }
         else {
@@ -157,6 +167,8 @@ public class EnchantedBookRecipe extends CustomRecipe {
             }
             currentEnchantment = enchantment;
             currentPageCount = manuscriptCount;
+            currentContainer = container;
+            currentItems = items;
         }
         if(enchantmentMap != null && enchantmentMap.containsKey(enchantment)) {
             // Clearing the cache means the next call rolls again instead of returning the same

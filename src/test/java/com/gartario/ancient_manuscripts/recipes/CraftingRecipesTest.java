@@ -13,6 +13,7 @@ import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -91,6 +92,31 @@ class CraftingRecipesTest {
         assertEquals(1, enchantments.size());
         assertEquals(RARE, enchantments.keySet().iterator().next().m_44699_());
         assertEquals(ItemInit.EMPTY_GLUE_BOTTLE.get(), grid.m_8020_(0).m_41720_());
+    }
+
+    @Test
+    void eachCraftAndEachGridRollsItsOwnEnchantment() {
+        // Ten crafts from one stacked grid, then ten from fresh grids, all with one manuscript.
+        CraftingContainer same = grid(glue(0), new ItemStack(BOOK, 10), new ItemStack(ItemInit.ANCIENT_MANUSCRIPT.get(), 10));
+        Set<Enchantment> fromSame = new HashSet<>(), fromFresh = new HashSet<>();
+        for (int r = 0; r < 10; r++) fromSame.add(one(craft(same)).getKey());
+        for (int r = 0; r < 10; r++) fromFresh.add(one(craft(grid(glue(0), BOOK, 1))).getKey());
+        assertTrue(fromSame.size() > 1 && fromFresh.size() > 1, fromSame + " " + fromFresh);
+
+        // The grid's result holds while it is unchanged; swapping in a book that holds the pick rolls for that book.
+        Enchantment sharpness = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("sharpness"));
+        ItemStack first = new ItemStack(Items.f_42690_), second = new ItemStack(Items.f_42690_);
+        EnchantmentHelper.m_44865_(Map.of(sharpness, 5), first);
+        CraftingContainer grid = grid(glue(0), first, 3);
+        CraftingRecipe recipe = loader.getServer().m_129894_().m_44015_(RecipeType.f_44107_, grid, TestGame.level(loader)).get();
+        Map<Enchantment, Integer> picked = EnchantmentHelper.m_44831_(recipe.m_5874_(grid));
+        assertEquals(picked.keySet(), EnchantmentHelper.m_44831_(recipe.m_5874_(grid)).keySet());
+        picked.remove(sharpness);
+        EnchantmentHelper.m_44865_(picked, second);
+        grid.m_6836_(1, second);
+        Map<Enchantment, Integer> rebound = EnchantmentHelper.m_44831_(recipe.m_5874_(grid));
+        assertEquals(2, rebound.size(), rebound.toString());
+        assertTrue(rebound.keySet().containsAll(picked.keySet()));
     }
 
     @Test
