@@ -15,14 +15,14 @@ public class AMConfig {
     public static ForgeConfigSpec.IntValue AM_MAGIC_BOOK_GLUE_DURABILITY;
     public static ForgeConfigSpec.BooleanValue AM_REENCHANTING_ENABLED;
     public static ForgeConfigSpec.IntValue AM_MAX_BOOK_ENCHANTS;
-    public static ForgeConfigSpec.IntValue AM_CRAFTING_TIME_TICKS;
+    public static ForgeConfigSpec.IntValue AM_CRAFTING_TIME_SECONDS;
     public static ForgeConfigSpec.BooleanValue AM_VILLAGER_TRADES_ENABLED;
     public static ForgeConfigSpec.IntValue AM_VILLAGER_TRADE_MAX_USES;
     public static ForgeConfigSpec.IntValue AM_VILLAGER_TRADE_COST;
     public static ForgeConfigSpec.IntValue AM_VILLAGER_TRADE_LEVEL;
     public static ForgeConfigSpec.BooleanValue AM_TRADER_TRADES_ENABLED;
     public static ForgeConfigSpec.IntValue AM_TRADER_TRADE_MAX_USES;
-    public static ForgeConfigSpec.IntValue AM_TRADE_TRADE_COST;
+    public static ForgeConfigSpec.IntValue AM_TRADER_TRADE_COST;
 
     /**
      * Every push must be matched by a pop in the same nesting order. Otherwise the options that
@@ -65,7 +65,7 @@ public class AMConfig {
                 .comment("Maximum book enchantments [default: 5]")
                 .translation("config_max_book_enchants")
                 .defineInRange("maximumBookEnchantments", 5, 1, 10);
-        AM_CRAFTING_TIME_TICKS = BUILDER
+        AM_CRAFTING_TIME_SECONDS = BUILDER
                 .comment("Crafting time in seconds [default: 15]")
                 .translation("config_crafting_time")
                 .defineInRange("craftingTimeInSeconds", 15, 1, 100);
@@ -109,7 +109,7 @@ public class AMConfig {
                 .translation("config_trader_max_trades")
                 .defineInRange("wanderingTraderMaxTradeCount", 2, 1, 20);
         // The cost is bounded to 1 through 50, with a default of 30.
-        AM_TRADE_TRADE_COST = BUILDER
+        AM_TRADER_TRADE_COST = BUILDER
                 .comment("Wandering Trader trade cost [default: 30]")
                 .translation("config_trader_trade_cost")
                 .defineInRange("wanderingTraderTradeCost", 30, 1, 50);

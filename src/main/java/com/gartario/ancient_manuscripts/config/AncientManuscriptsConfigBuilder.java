@@ -11,7 +11,7 @@ public class AncientManuscriptsConfigBuilder {
     public static ForgeConfigSpec.IntValue ANCIENT_MANUSCRIPTS_MAGIC_BOOK_GLUE_DURABILITY;
     public static ForgeConfigSpec.BooleanValue ANCIENT_MANUSCRIPTS_REENCHANTING_ENABLED;
     public static ForgeConfigSpec.IntValue ANCIENT_MANUSCRIPTS_MAX_BOOK_ENCHANTS;
-    public static ForgeConfigSpec.IntValue ANCIENT_MANUSCRIPTS_CRAFTING_TIME_TICKS;
+    public static ForgeConfigSpec.IntValue ANCIENT_MANUSCRIPTS_CRAFTING_TIME_SECONDS;
 
     public static ForgeConfigSpec.BooleanValue ANCIENT_MANUSCRIPTS_VILLAGER_TRADES_ENABLED;
     public static ForgeConfigSpec.IntValue ANCIENT_MANUSCRIPTS_VILLAGER_TRADE_MAX_USES;
@@ -20,7 +20,7 @@ public class AncientManuscriptsConfigBuilder {
 
     public static ForgeConfigSpec.BooleanValue ANCIENT_MANUSCRIPTS_TRADER_TRADES_ENABLED;
     public static ForgeConfigSpec.IntValue ANCIENT_MANUSCRIPTS_TRADER_TRADE_MAX_USES;
-    public static ForgeConfigSpec.IntValue ANCIENT_MANUSCRIPTS_TRADE_TRADE_COST;
+    public static ForgeConfigSpec.IntValue ANCIENT_MANUSCRIPTS_TRADER_TRADE_COST;
 
     /**
      * Call once, before build(); every value field stays null until then. Each push opens a nested
@@ -66,7 +66,7 @@ public class AncientManuscriptsConfigBuilder {
                 .defineInRange("maximumBookEnchantments", 5, 1, 10);
         // The key and comment both count this in seconds, from 1 to 100; any tick conversion is
         // left to the caller.
-        ANCIENT_MANUSCRIPTS_CRAFTING_TIME_TICKS = builder
+        ANCIENT_MANUSCRIPTS_CRAFTING_TIME_SECONDS = builder
                 .comment("Crafting time in seconds [default: 15]")
                 .translation("config_crafting_time")
                 .defineInRange("craftingTimeInSeconds", 15, 1, 100);
@@ -106,7 +106,7 @@ public class AncientManuscriptsConfigBuilder {
                 .comment("Wandering Trader max trades [default: 2]")
                 .translation("config_trader_max_trades")
                 .defineInRange("wanderingTraderMaxTradeCount", 2, 1, 20);
-        ANCIENT_MANUSCRIPTS_TRADE_TRADE_COST = builder
+        ANCIENT_MANUSCRIPTS_TRADER_TRADE_COST = builder
                 .comment("Wandering Trader trade cost [default: 30]")
                 .translation("config_trader_trade_cost")
                 .defineInRange("wanderingTraderTradeCost", 30, 1, 50);

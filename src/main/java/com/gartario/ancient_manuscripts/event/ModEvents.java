@@ -27,7 +27,7 @@ public class ModEvents {
         if(event.getType() == VillagerProfession.f_35594_ && AMConfig.AM_VILLAGER_TRADES_ENABLED.get()) {
             Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = event.getTrades();
 
-            ItemStack AncientManuscript = new ItemStack(ItemInit.ANCIENT_MANUSCRIPT.get(), 1);
+            ItemStack ancientManuscript = new ItemStack(ItemInit.ANCIENT_MANUSCRIPT.get(), 1);
 
             // Trade level, uses and cost are read once, when the event fires; later config changes
             // do not reach this listing.
@@ -39,7 +39,7 @@ public class ModEvents {
             // throws. Every offer hands out the same manuscript stack instance.
             trades.get(tradeLvl).add((trader, rand) -> new MerchantOffer(
                 new ItemStack(Items.f_42616_, tradeValue),
-                AncientManuscript,
+                ancientManuscript,
                 tradeMaxUse, 8, 0.02F)
             );
         }
@@ -51,7 +51,7 @@ public class ModEvents {
         if(!AMConfig.AM_TRADER_TRADES_ENABLED.get()) return;
         
         int tradeMaxUse = AMConfig.AM_TRADER_TRADE_MAX_USES.get();
-        int tradeValue = AMConfig.AM_TRADE_TRADE_COST.get();
+        int tradeValue = AMConfig.AM_TRADER_TRADE_COST.get();
 
         // Listed only among the rare trades, priced at tradeValue of the default currency of
         // BasicItemListing.

@@ -31,33 +31,33 @@ public class BindingTableGui extends AbstractContainerScreen<AbstractBindingTabl
     }
 
     @Override
-    protected void m_7286_(PoseStack poseStack, float v, int mouseX, int mouseY) {
+    protected void m_7286_(PoseStack poseStack, float partialTick, int mouseX, int mouseY) {
         RenderSystem.m_157427_(GameRenderer::m_172817_);
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.m_157456_(0, TEXTURE);
 
-        int i = (this.f_96543_ - this.f_97726_) / 2;
+        int x = (this.f_96543_ - this.f_97726_) / 2;
         // The extra 2 pixels in height match the blit below, which draws 2 rows beyond the image
         // height.
-        int j = (this.f_96544_ - (this.f_97727_ + 2)) / 2;
+        int y = (this.f_96544_ - (this.f_97727_ + 2)) / 2;
 
-        this.m_93228_(poseStack, i, j, 0, 0, this.f_97726_, this.f_97727_ + 2);
+        this.m_93228_(poseStack, x, y, 0, 0, this.f_97726_, this.f_97727_ + 2);
 
         // With diamond upgrades allowed, one 18x56 strip is drawn; otherwise two 18x18 slot tiles
-        // at j+26 and j+44.
+        // at y+26 and y+44.
         if(allowDiamondUpgrades) {
-            this.m_93228_(poseStack, i + 25, j + 16, 176, 32, 18, 56);
+            this.m_93228_(poseStack, x + 25, y + 16, 176, 32, 18, 56);
         } else {
-            this.m_93228_(poseStack, i + 25, j + 26, 176, 32, 18, 18);
-            this.m_93228_(poseStack, i + 25, j + 44, 176, 51, 18, 18);
+            this.m_93228_(poseStack, x + 25, y + 26, 176, 32, 18, 18);
+            this.m_93228_(poseStack, x + 25, y + 44, 176, 51, 18, 18);
         }
 
         if(this.f_97732_.isCrafting()) {
             // Arrow width follows getScaledProgress, so a value past the sprite width would read
             // neighbouring texture pixels.
-            this.m_93228_(poseStack, i + 103, j + 37, 176, 0, this.f_97732_.getScaledProgress(), 16);
+            this.m_93228_(poseStack, x + 103, y + 37, 176, 0, this.f_97732_.getScaledProgress(), 16);
         } else if(this.f_97732_.cannotCraft()) {
-            this.m_93228_(poseStack, i + 107, j + 37, 176, 17, 15, 15);
+            this.m_93228_(poseStack, x + 107, y + 37, 176, 17, 15, 15);
         }
     }
 

@@ -30,7 +30,7 @@ public class EnchantedBookRecipe extends CustomRecipe {
      * Read once when the recipe object is built, so later config changes do not reach an existing
      * instance.
      */
-    private final boolean topTierOnlyEnambed = AMConfig.AM_TOP_TIER_ENCHANTMENTS_ONLY_ENABLED.get();
+    private final boolean topTierOnlyEnabled = AMConfig.AM_TOP_TIER_ENCHANTMENTS_ONLY_ENABLED.get();
     private final boolean enchantedBooksAllowed = AMConfig.AM_REENCHANTING_ENABLED.get();
     /**
      * Kept for the grid it was rolled for, while that grid holds the same items (diamonds aside).
@@ -108,7 +108,7 @@ public class EnchantedBookRecipe extends CustomRecipe {
     @Override
     public ItemStack m_5874_(CraftingContainer container) {
         ItemStack bookStack = new ItemStack(Items.f_42690_);
-        ItemStack enachantedBook = null;
+        ItemStack enchantedBook = null;
         int manuscriptCount = 0;
         int diamondCount = 0;
         List<CompoundTag> items = new ArrayList<>();
@@ -126,7 +126,7 @@ public class EnchantedBookRecipe extends CustomRecipe {
                 diamondCount++;
             }
             else if(enchantedBooksAllowed && stackItem == Items.f_42690_) {
-                enachantedBook = stack.m_41777_();
+                enchantedBook = stack.m_41777_();
             }
         }
         // More manuscripts give a rarer enchantment
@@ -148,8 +148,8 @@ public class EnchantedBookRecipe extends CustomRecipe {
                 break;
         }
         Map<Enchantment, Integer> enchantmentMap = null;
-        if(enachantedBook != null) {
-            enchantmentMap = EnchantmentHelper.m_44831_(enachantedBook);
+        if(enchantedBook != null) {
+            enchantmentMap = EnchantmentHelper.m_44831_(enchantedBook);
         }
         // Reuse the last chosen enchantment while the same grid holds the same items
         Enchantment enchantment;
@@ -178,13 +178,13 @@ public class EnchantedBookRecipe extends CustomRecipe {
         }
         int level;
         // A diamond, or the top-tier setting, forces the enchantment's maximum level.
-        if(topTierOnlyEnambed || diamondCount > 0) {
+        if(topTierOnlyEnabled || diamondCount > 0) {
             level = enchantment.m_6586_();
         }
         else {
             level = EnchantmentUtilities.getRandomLevel(enchantment.m_44702_(), enchantment.m_6586_());
         }
-        if(enachantedBook != null) {
+        if(enchantedBook != null) {
             // The map was read from a copy of the input book, so the new enchantment is added to
             // the existing ones on the new output stack.
             enchantmentMap.put(enchantment, level);

@@ -41,7 +41,7 @@ class AMConfigBuilderTest {
         assertEquals(20, AMConfig.AM_MAGIC_BOOK_GLUE_DURABILITY.get());
         assertTrue(AMConfig.AM_REENCHANTING_ENABLED.get());
         assertEquals(5, AMConfig.AM_MAX_BOOK_ENCHANTS.get());
-        assertEquals(15, AMConfig.AM_CRAFTING_TIME_TICKS.get());
+        assertEquals(15, AMConfig.AM_CRAFTING_TIME_SECONDS.get());
         assertTrue(AMConfig.AM_ALLOW_DIAMOND_UPGRADES_ENABLED.get());
         assertTrue(AMConfig.AM_VILLAGER_TRADES_ENABLED.get());
         assertEquals(3, AMConfig.AM_VILLAGER_TRADE_LEVEL.get());
@@ -49,7 +49,7 @@ class AMConfigBuilderTest {
         assertEquals(20, AMConfig.AM_VILLAGER_TRADE_COST.get());
         assertTrue(AMConfig.AM_TRADER_TRADES_ENABLED.get());
         assertEquals(2, AMConfig.AM_TRADER_TRADE_MAX_USES.get());
-        assertEquals(30, AMConfig.AM_TRADE_TRADE_COST.get());
+        assertEquals(30, AMConfig.AM_TRADER_TRADE_COST.get());
         assertEquals(15, written.<Integer>get("crafting_options.craftingTimeInSeconds"));
 
         Files.writeString(file, Files.readString(file)
@@ -57,7 +57,7 @@ class AMConfigBuilderTest {
                 .replaceAll("maximumBookEnchantments = \\d+", "maximumBookEnchantments = 50"));
         AMConfigBuilder.loadConfig(AMConfigBuilder.config, file);
 
-        assertEquals(30, AMConfig.AM_CRAFTING_TIME_TICKS.get());
+        assertEquals(30, AMConfig.AM_CRAFTING_TIME_SECONDS.get());
         // Forge clamps a value outside its range to the nearest bound and saves the file.
         assertEquals(10, AMConfig.AM_MAX_BOOK_ENCHANTS.get());
         assertEquals(10, read(file).<Integer>get("crafting_options.maximumBookEnchantments"));

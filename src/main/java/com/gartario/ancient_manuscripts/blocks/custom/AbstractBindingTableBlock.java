@@ -68,11 +68,11 @@ public class AbstractBindingTableBlock extends BaseEntityBlock implements Simple
 
     public BlockState m_5573_(BlockPlaceContext pContext) {
         // The fluid read at the target position decides whether the table is placed waterlogged.
-        FluidState ifs = pContext.m_43725_().m_6425_(pContext.m_8083_());
+        FluidState fluidState = pContext.m_43725_().m_6425_(pContext.m_8083_());
         // The table faces the opposite of the placer's horizontal facing, so its front points back
         // at the player.
         return this.m_49966_()
-                .m_61124_(BlockStateProperties.f_61362_, ifs.m_76152_() == Fluids.f_76193_)
+                .m_61124_(BlockStateProperties.f_61362_, fluidState.m_76152_() == Fluids.f_76193_)
                 .m_61124_(FACING, pContext.m_8125_().m_122424_());
     }
 

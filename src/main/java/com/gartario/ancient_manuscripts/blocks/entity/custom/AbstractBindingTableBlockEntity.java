@@ -62,7 +62,7 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
      * The config value is in seconds and is turned into ticks at 20 per second, so 5 seconds gives
      * 100 ticks.
      */
-    protected int maxProgress = AMConfig.AM_CRAFTING_TIME_TICKS.get() * 20;
+    protected int maxProgress = AMConfig.AM_CRAFTING_TIME_SECONDS.get() * 20;
     protected int validRecipe = 0;
     protected Enchantment chosenEnchantment = null;
     /**

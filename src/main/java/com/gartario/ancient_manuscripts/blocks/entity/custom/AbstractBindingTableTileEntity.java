@@ -57,7 +57,7 @@ public class AbstractBindingTableTileEntity extends TileEntity implements ITicka
     /**
      * The config value is in seconds; at 20 ticks per second, 5 seconds gives 100 ticks.
      */
-    protected int maxProgress = AncientManuscriptsConfigBuilder.ANCIENT_MANUSCRIPTS_CRAFTING_TIME_TICKS.get() * 20;
+    protected int maxProgress = AncientManuscriptsConfigBuilder.ANCIENT_MANUSCRIPTS_CRAFTING_TIME_SECONDS.get() * 20;
     protected int validRecipe = 0;
     protected Enchantment chosenEnchantment = null;
     /**
