@@ -59,7 +59,6 @@ public class ServerEvents {
                 poolBuilder.m_79076_(entry);
             }
         }
-        final LootPool constructedPool = poolBuilder.m_79082_();
-        return constructedPool;
+        return poolBuilder.m_79082_();
     }
 }

@@ -25,9 +25,8 @@ public class BindingTableGui extends AbstractContainerScreen<AbstractBindingTabl
 
     @Override
     protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
-        String title = this.m_96636_().getString();
-        this.f_96547_.m_92883_(poseStack, title, 8.0F, 5.0F, 4210752);
-        this.f_96547_.m_92889_(poseStack, this.f_169604_, 8.0F, (float) (this.f_97727_ - 91), 4210752);
+        this.f_96547_.m_92883_(poseStack, this.m_96636_().getString(), 8.0F, 5.0F, 4210752);
+        this.f_96547_.m_92889_(poseStack, this.f_169604_, 8.0F, this.f_97727_ - 91, 4210752);
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.google.common.collect.ImmutableMap;
 import com.gartario.ancient_manuscripts.config.AMConfig;
 import com.gartario.ancient_manuscripts.init.ItemInit;
 import com.gartario.ancient_manuscripts.init.SoundInit;
-import com.gartario.ancient_manuscripts.items.EnchantedBookGlueItem;
 import com.gartario.ancient_manuscripts.tags.AMTags;
 import com.gartario.ancient_manuscripts.utilities.EnchantmentUtilities;
 
@@ -277,15 +276,11 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
                 entity.manuscriptCount = -1;
                 return false;
             }
-            boolean validGlueItem = false;
             int maxDamage = glueStack.m_41776_();
             int currentDamage = glueStack.m_41773_();
             // The glue needs at least one durability point per manuscript. For example, max 64 and
             // damage 62 leaves 2, enough for 2 manuscripts but not 3.
-            if (maxDamage - currentDamage >= slotsWithStacks) {
-                validGlueItem = true;
-            }
-            return validGlueItem; // Return true if the glue item has enough durability left
+            return maxDamage - currentDamage >= slotsWithStacks;
         }
         return false;
     }
@@ -362,10 +357,9 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
 
             // Use up one glue durability per manuscript
             ItemStack glueStack = entity.itemHandler.getStackInSlot(0);
-            RandomSource random = RandomSource.m_216327_();
             // Each manuscript costs one glue durability. With a null player, no break event fires.
-            glueStack.m_220157_(slotsWithStacks, random, null);
-            EnchantedBookGlueItem glueItem = (EnchantedBookGlueItem) glueStack.m_41720_();
+            glueStack.m_220157_(slotsWithStacks, RandomSource.m_216327_(), null);
+            Item glueItem = glueStack.m_41720_();
             // Once the glue reaches full damage, the stack is swapped for an empty bottle, which
             // hasRecipe rejects.
             if (glueItem.getDamage(glueStack) == glueItem.getMaxDamage(glueStack)) {

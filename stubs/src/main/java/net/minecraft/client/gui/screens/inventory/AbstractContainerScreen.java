@@ -46,7 +46,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
         f_96547_.m_92889_(poseStack, f_96539_, 8.0F, 6.0F, 4210752);
-        f_96547_.m_92889_(poseStack, f_169604_, 8.0F, (float) (f_97727_ - 94), 4210752);
+        f_96547_.m_92889_(poseStack, f_169604_, 8.0F, f_97727_ - 94, 4210752);
     }
 
     protected void m_7025_(PoseStack poseStack, int mouseX, int mouseY) {
