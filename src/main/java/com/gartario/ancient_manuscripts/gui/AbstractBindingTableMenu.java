@@ -49,7 +49,7 @@ public class AbstractBindingTableMenu extends AbstractContainerMenu {
 
     public AbstractBindingTableMenu(MenuType<?> menuType, int containerId, Inventory inv, BlockEntity entity, ContainerData data) {
         super(menuType, containerId);
-        m_38869_(inv, 8);
+        m_38869_(inv, TE_INVENTORY_SLOT_COUNT);
         this.blockEntity = (AbstractBindingTableBlockEntity) entity;
         this.data = data;
         this.level = inv.f_35978_.f_19853_;
@@ -129,7 +129,7 @@ public class AbstractBindingTableMenu extends AbstractContainerMenu {
     private void addPlayerInventory(Inventory inventory) {
         for (int i = 0; i < PLAYER_INVENTORY_ROW_COUNT; ++i) {
             for (int j = 0; j < PLAYER_INVENTORY_COLUMN_COUNT; ++j) {
-                this.m_38897_(new Slot(inventory, j + i * 9 + 9, 8 + j * 18, i * 18 + 85));
+                this.m_38897_(new Slot(inventory, j + i * PLAYER_INVENTORY_COLUMN_COUNT + HOTBAR_SLOT_COUNT, 8 + j * 18, i * 18 + 85));
             }
         }
     }

@@ -2,6 +2,7 @@ package com.gartario.ancient_manuscripts.blocks.entity.custom;
 
 import com.google.common.collect.ImmutableMap;
 import com.gartario.ancient_manuscripts.config.AMConfig;
+import com.gartario.ancient_manuscripts.gui.AbstractBindingTableMenu;
 import com.gartario.ancient_manuscripts.init.ItemInit;
 import com.gartario.ancient_manuscripts.init.SoundInit;
 import com.gartario.ancient_manuscripts.tags.AMTags;
@@ -75,7 +76,7 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
             m_6596_();
             // Changing the book or any manuscript slot drops the cached enchantment, so the next
             // check rolls a new one. Glue, diamond and output changes keep it.
-            if (slot == 1 || (slot >= 3 && slot <= 6)) {
+            if (slot == AbstractBindingTableMenu.BOOK_SLOT || (slot >= 3 && slot <= 6)) {
                 manuscriptCount = -1;
                 chosenEnchantment = null;
             }
@@ -197,12 +198,12 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
      * randomly chosen enchantment, or clears them.
      */
     private static boolean hasRecipe(AbstractBindingTableBlockEntity entity) {
-        ItemStack glueStack = entity.itemHandler.getStackInSlot(0);
+        ItemStack glueStack = entity.itemHandler.getStackInSlot(AbstractBindingTableMenu.GLUE_SLOT);
         // Stacks are compared by identity with the shared empty stack, so only that exact instance
         // counts as empty.
         boolean validGlue = glueStack != ItemStack.f_41583_ && glueStack.m_41720_() != ItemInit.EMPTY_GLUE_BOTTLE.get();
-        boolean hasBook = entity.itemHandler.getStackInSlot(1) != ItemStack.f_41583_;
-        boolean hasOutputSpace = entity.itemHandler.getStackInSlot(7) == ItemStack.f_41583_;
+        boolean hasBook = entity.itemHandler.getStackInSlot(AbstractBindingTableMenu.BOOK_SLOT) != ItemStack.f_41583_;
+        boolean hasOutputSpace = entity.itemHandler.getStackInSlot(AbstractBindingTableMenu.RESULT_SLOT) == ItemStack.f_41583_;
         if (validGlue && hasBook && hasOutputSpace) {
             int slotsWithStacks = 0;
             for (int x = 3; x < 7; x++) {
@@ -223,7 +224,7 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
                 return false;
             }
             int numOfEnchants = 0;
-            ItemStack bookStack = entity.itemHandler.getStackInSlot(1);
+            ItemStack bookStack = entity.itemHandler.getStackInSlot(AbstractBindingTableMenu.BOOK_SLOT);
             // An enchanted book in the book slot is refused when re-enchanting is disabled in the
             // config.
             if(!enchantedBooksAllowed && bookStack.m_41720_() == Items.f_42690_) {
@@ -292,7 +293,7 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
     private static void craftItem(AbstractBindingTableBlockEntity entity) {
         // Create a new enchanted book with the chosen enchantment
         ItemStack outputBookStack = new ItemStack(Items.f_42690_);
-        ItemStack inputBookStack = entity.itemHandler.getStackInSlot(1);
+        ItemStack inputBookStack = entity.itemHandler.getStackInSlot(AbstractBindingTableMenu.BOOK_SLOT);
         ItemStack enchantedBook = null;
         Enchantment storedEnchantment = entity.chosenEnchantment;
         Item bookItem = inputBookStack.m_41720_();
@@ -307,7 +308,7 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
         int slotsWithStacks = 0;
         boolean hasDiamond = false;
         if (allowDiamondUpgrades) {
-            hasDiamond = entity.itemHandler.getStackInSlot(2).m_204117_(Tags.Items.GEMS_DIAMOND);
+            hasDiamond = entity.itemHandler.getStackInSlot(AbstractBindingTableMenu.DIAMOND_SLOT).m_204117_(Tags.Items.GEMS_DIAMOND);
         }
 
         for (int x = 3; x < 7; x++) {
@@ -356,7 +357,7 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
             }
 
             // Use up one glue durability per manuscript
-            ItemStack glueStack = entity.itemHandler.getStackInSlot(0);
+            ItemStack glueStack = entity.itemHandler.getStackInSlot(AbstractBindingTableMenu.GLUE_SLOT);
             // Each manuscript costs one glue durability. With a null player, no break event fires.
             glueStack.m_220157_(slotsWithStacks, RandomSource.m_216327_(), null);
             Item glueItem = glueStack.m_41720_();
@@ -364,18 +365,18 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
             // hasRecipe rejects.
             if (glueItem.getDamage(glueStack) == glueItem.getMaxDamage(glueStack)) {
                 // If the glue item is used up, replace it with an empty glue bottle
-                entity.itemHandler.extractItem(0, 1, false);
-                entity.itemHandler.setStackInSlot(0, new ItemStack(ItemInit.EMPTY_GLUE_BOTTLE.get()));
+                entity.itemHandler.extractItem(AbstractBindingTableMenu.GLUE_SLOT, 1, false);
+                entity.itemHandler.setStackInSlot(AbstractBindingTableMenu.GLUE_SLOT, new ItemStack(ItemInit.EMPTY_GLUE_BOTTLE.get()));
             }
 
 
             // Set the output slot to the new book stack
-            entity.itemHandler.setStackInSlot(7, outputBookStack);
+            entity.itemHandler.setStackInSlot(AbstractBindingTableMenu.RESULT_SLOT, outputBookStack);
             // Remove the input book from the book slot
-            entity.itemHandler.extractItem(1, 1, false);
+            entity.itemHandler.extractItem(AbstractBindingTableMenu.BOOK_SLOT, 1, false);
             if (hasDiamond && shouldTakeDiamond) {
                 // Remove the diamond from the third slot
-                entity.itemHandler.extractItem(2, 1, false);
+                entity.itemHandler.extractItem(AbstractBindingTableMenu.DIAMOND_SLOT, 1, false);
             }
             // Remove the manuscripts from the input slots
             for (int x = 3; x < 7; x++) {
