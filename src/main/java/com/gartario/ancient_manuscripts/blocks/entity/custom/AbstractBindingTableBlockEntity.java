@@ -94,7 +94,7 @@ public class AbstractBindingTableBlockEntity extends BlockEntity implements Menu
      */
     @Nullable
     @Override
-    public AbstractContainerMenu m_7208_(int i, Inventory inventory, Player player) {
+    public AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player) {
         return null;
     }
 
